@@ -1,0 +1,280 @@
+package com.lanvetra.headortail.eurocointossheadortail;
+
+import android.content.Intent;
+import android.media.MediaPlayer;
+import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
+import android.view.View;
+import android.view.animation.AccelerateDecelerateInterpolator;
+import android.view.animation.Animation;
+import android.view.animation.RotateAnimation;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.cdadmaw.maw.eurocointossheadortail.R;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.MobileAds;
+
+import java.util.Random;
+
+public class Main3Activity extends AppCompatActivity {
+
+    int angle;
+
+    ImageView image_coin_vartical_1,image_coin_vartical_2,image_coin_vartical_3, image_euro_2_side_1,image_euro_2_side_2, image_euro_2_side_3;
+
+    Button start_button, start_Go_button, now_button, button_Set, button_Reset, button_Resume, button_set_wait;
+
+    TextView textView_win, textView_wait;
+
+    Random random;
+
+    private Random ran = new Random();
+
+    MediaPlayer mediaPlayer1, mediaPlayer2, flip_coin_sound_activity3;
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_main3);
+        MobileAds.initialize(this,
+                getString(R.string.APPLICATION_ID));
+
+        AdView gmail = findViewById(R.id.adView);
+        AdRequest adRequest = new AdRequest.Builder()
+                .build();
+        gmail.loadAd(adRequest);
+
+        mediaPlayer1 = MediaPlayer.create(this, R.raw.head_wins);
+        mediaPlayer2 = MediaPlayer.create(this, R.raw.tail_wins);
+        flip_coin_sound_activity3 = MediaPlayer.create(this, R.raw.fliping_coin_sound);
+
+        textView_win = (TextView) findViewById(R.id.textView_win);
+        textView_wait = (TextView) findViewById(R.id.textView_wait);
+
+
+
+
+        image_coin_vartical_1 = (ImageView) findViewById(R.id.imageButton_coin_vartical_1);
+        image_coin_vartical_2 = (ImageView) findViewById(R.id.imageButton_coin_vartical_2);
+        image_coin_vartical_3 = (ImageView) findViewById(R.id.imageButton_coin_vartical_3);
+        image_euro_2_side_1 = (ImageView) findViewById(R.id.imageButton_euro_2_side_1);
+        image_euro_2_side_2 = (ImageView) findViewById(R.id.imageButton_euro_2_side_2);
+        image_euro_2_side_3 = (ImageView) findViewById(R.id.imageButton_euro_2_side_3);
+        start_button = (Button) findViewById(R.id.button_start);
+        start_Go_button = (Button) findViewById(R.id.button_start_Go);
+        now_button = (Button) findViewById(R.id.button_now);
+        button_Set = (Button) findViewById(R.id.button_Set);
+        button_Reset = (Button) findViewById(R.id.button_Reset);
+        button_Resume = (Button) findViewById(R.id.button_Resume);
+        button_set_wait = (Button) findViewById(R.id.button_set_wait);
+
+
+
+
+
+        random = new Random();
+
+        start_button.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+
+
+                flip_coin_sound_activity3.start();
+                image_euro_2_side_1.setVisibility(ImageView.INVISIBLE);
+                image_euro_2_side_2.setVisibility(ImageView.INVISIBLE);
+                image_euro_2_side_3.setVisibility(ImageView.INVISIBLE);
+
+
+                textView_win.setVisibility(TextView.INVISIBLE);
+
+                textView_wait.setVisibility(TextView.VISIBLE);
+                button_set_wait.setVisibility(Button.VISIBLE);
+                button_Set.setVisibility(Button.GONE);
+                button_Resume.setVisibility(Button.GONE);
+                button_Reset.setVisibility(Button.GONE);
+
+                angle = random.nextInt() + 360;
+
+                Animation wait_10sec = (new RotateAnimation(0, angle, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f));
+                wait_10sec.setFillAfter(true);
+                wait_10sec.setDuration(6000);
+                wait_10sec.setInterpolator(new AccelerateDecelerateInterpolator());
+                image_coin_vartical_1.startAnimation(wait_10sec);
+                image_coin_vartical_1.animate().alpha(0.0f).setDuration(8000);
+
+                image_euro_2_side_1.postDelayed(new Runnable() {
+                    @Override
+                    public void run() {
+                        image_coin_vartical_1.setVisibility(ImageView.INVISIBLE);
+                        image_coin_vartical_3.setVisibility(ImageView.INVISIBLE);
+                        image_coin_vartical_2.setVisibility(ImageView.INVISIBLE);
+                        textView_win.setVisibility(TextView.VISIBLE);
+                        textView_wait.setVisibility(TextView.INVISIBLE);
+                        button_set_wait.setVisibility(Button.INVISIBLE);
+                        image_euro_2_side_1.setVisibility(ImageView.VISIBLE);
+                        start_button.setVisibility(Button.INVISIBLE);
+                        start_Go_button.setVisibility(Button.VISIBLE);
+                        now_button.setVisibility(Button.INVISIBLE);
+
+                        mediaPlayer2.start();
+
+
+                        button_Set.setVisibility(Button.VISIBLE);
+                        button_Resume.setVisibility(Button.INVISIBLE);
+                        button_Reset.setVisibility(Button.INVISIBLE);
+
+
+
+                    }
+
+
+                }, 6500);
+
+
+
+
+            }
+
+        });
+
+        start_Go_button.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+
+                flip_coin_sound_activity3.start();
+
+
+
+                image_euro_2_side_1.setVisibility(ImageView.INVISIBLE);
+                image_euro_2_side_2.setVisibility(ImageView.INVISIBLE);
+
+
+                textView_win.setVisibility(TextView.INVISIBLE);
+
+                textView_wait.setVisibility(TextView.VISIBLE);
+                button_set_wait.setVisibility(Button.VISIBLE);
+                button_Set.setVisibility(Button.GONE);
+                button_Resume.setVisibility(Button.GONE);
+                button_Reset.setVisibility(Button.GONE);
+
+                angle = random.nextInt() + 360;
+
+                Animation wait_10sec = (new RotateAnimation(0, angle, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f));
+                wait_10sec.setFillAfter(true);
+                wait_10sec.setDuration(6000);
+                wait_10sec.setInterpolator(new AccelerateDecelerateInterpolator());
+                image_coin_vartical_2.startAnimation(wait_10sec);
+                image_coin_vartical_2.animate().alpha(0.0f).setDuration(8000);
+
+                image_euro_2_side_2.postDelayed(new Runnable() {
+                    @Override
+                    public void run() {
+                        image_coin_vartical_1.setVisibility(ImageView.INVISIBLE);
+                        image_coin_vartical_2.setVisibility(ImageView.INVISIBLE);
+                        image_coin_vartical_3.setVisibility(ImageView.INVISIBLE);
+                        textView_win.setVisibility(TextView.VISIBLE);
+                        textView_wait.setVisibility(TextView.INVISIBLE);
+                        button_set_wait.setVisibility(Button.INVISIBLE);
+                        image_euro_2_side_2.setVisibility(ImageView.VISIBLE);
+                        start_button.setVisibility(Button.INVISIBLE);
+                        start_Go_button.setVisibility(Button.INVISIBLE);
+                        now_button.setVisibility(Button.INVISIBLE);
+
+                        mediaPlayer1.start();
+
+
+                        button_Resume.setVisibility(Button.VISIBLE);
+                        button_Reset.setVisibility(Button.INVISIBLE);
+                        button_Set.setVisibility(Button.INVISIBLE);
+
+                    }
+
+
+                }, 6500);
+            }
+
+        });
+
+        now_button.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+
+                image_coin_vartical_2.setVisibility(ImageView.INVISIBLE);
+
+                flip_coin_sound_activity3.start();
+
+
+
+
+                image_euro_2_side_1.setVisibility(ImageView.INVISIBLE);
+                image_euro_2_side_2.setVisibility(ImageView.INVISIBLE);
+
+
+                textView_win.setVisibility(TextView.INVISIBLE);
+
+                textView_wait.setVisibility(TextView.VISIBLE);
+                button_set_wait.setVisibility(Button.VISIBLE);
+                button_Set.setVisibility(Button.GONE);
+                button_Resume.setVisibility(Button.GONE);
+                button_Reset.setVisibility(Button.GONE);
+
+                angle = random.nextInt() + 360;
+
+                Animation wait_10sec = (new RotateAnimation(0, angle, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f));
+                wait_10sec.setFillAfter(true);
+                wait_10sec.setDuration(6000);
+                wait_10sec.setInterpolator(new AccelerateDecelerateInterpolator());
+                image_coin_vartical_3.startAnimation(wait_10sec);
+                image_coin_vartical_3.animate().alpha(0.0f).setDuration(8000);
+
+                image_euro_2_side_3.postDelayed(new Runnable() {
+                    @Override
+                    public void run() {
+                        image_coin_vartical_2.setVisibility(ImageView.INVISIBLE);
+                        image_coin_vartical_3.setVisibility(ImageView.INVISIBLE);
+                        image_coin_vartical_1.setVisibility(ImageView.INVISIBLE);
+                        textView_win.setVisibility(TextView.VISIBLE);
+                        textView_wait.setVisibility(TextView.INVISIBLE);
+                        button_set_wait.setVisibility(Button.INVISIBLE);
+                        image_euro_2_side_3.setVisibility(ImageView.VISIBLE);
+                        start_button.setVisibility(Button.VISIBLE);
+                        start_Go_button.setVisibility(Button.INVISIBLE);
+                        now_button.setVisibility(Button.INVISIBLE);
+
+                        mediaPlayer2.start();
+
+
+                        button_Set.setVisibility(Button.VISIBLE);
+                        button_Reset.setVisibility(Button.INVISIBLE);
+                        button_Resume.setVisibility(Button.INVISIBLE);
+
+                    }
+
+
+                }, 6500);
+            }
+
+        });
+         }
+
+    public void set_onclick(View view) {
+        Intent intent = new Intent(Main3Activity.this, Main2Activity.class);
+        startActivity(intent);
+    }
+
+    public void Reset_onclick(View view) {
+        Intent intent = new Intent(Main3Activity.this, MainActivity.class);
+        startActivity(intent);
+    }
+
+    public void Resume_onclick(View view) {
+
+        Intent intent = new Intent(Main3Activity.this, Main3Activity.class);
+        startActivity(intent); }
+
+    public void info_activity_3(View view) {
+        Intent intent = new Intent(Main3Activity.this, Main6Activity.class);
+        startActivity(intent); }
+}
