@@ -3,6 +3,7 @@ package com.lanvetra.headortail.eurocointossheadortail;
 import android.content.Intent;
 import android.media.MediaPlayer;
 import android.os.Bundle;
+import android.os.Handler;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.view.animation.AccelerateDecelerateInterpolator;
@@ -93,7 +94,7 @@ public class Main2Activity extends AppCompatActivity {
                 button_Resume.setVisibility(Button.GONE);
                 button_Reset.setVisibility(Button.GONE);
 
-                angle = random.nextInt() + 360;
+                angle = random.nextInt(360) + 360;
 
                 Animation wait_10sec = (new RotateAnimation(0, angle, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f));
                 wait_10sec.setFillAfter(true);
@@ -154,7 +155,7 @@ public class Main2Activity extends AppCompatActivity {
                 button_Resume.setVisibility(Button.GONE);
                 button_Reset.setVisibility(Button.GONE);
 
-                angle = random.nextInt() + 360;
+                angle = random.nextInt(360) + 360;
 
                 Animation wait_10sec = (new RotateAnimation(0, angle, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f));
                 wait_10sec.setFillAfter(true);
@@ -212,7 +213,7 @@ public class Main2Activity extends AppCompatActivity {
                 button_Resume.setVisibility(Button.GONE);
                 button_Reset.setVisibility(Button.GONE);
 
-                angle = random.nextInt() + 360;
+                angle = random.nextInt(360) + 360;
 
                 Animation wait_10sec = (new RotateAnimation(0, angle, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f));
                 wait_10sec.setFillAfter(true);
@@ -271,5 +272,15 @@ public class Main2Activity extends AppCompatActivity {
         Intent intent = new Intent(Main2Activity.this, Main5Activity.class);
         startActivity(intent); }
 
-
+    @Override
+    protected void onDestroy() {
+        Handler handler = getWindow().getDecorView().getHandler();
+        if (handler != null) { // a toss still waiting would start a released player
+            handler.removeCallbacksAndMessages(null);
+        }
+        mediaPlayer1.release();
+        mediaPlayer2.release();
+        flip_coin_sound_activity2.release();
+        super.onDestroy();
+    }
 }

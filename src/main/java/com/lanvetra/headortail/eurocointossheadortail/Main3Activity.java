@@ -3,6 +3,7 @@ package com.lanvetra.headortail.eurocointossheadortail;
 import android.content.Intent;
 import android.media.MediaPlayer;
 import android.os.Bundle;
+import android.os.Handler;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.view.animation.AccelerateDecelerateInterpolator;
@@ -95,7 +96,7 @@ public class Main3Activity extends AppCompatActivity {
                 button_Resume.setVisibility(Button.GONE);
                 button_Reset.setVisibility(Button.GONE);
 
-                angle = random.nextInt() + 360;
+                angle = random.nextInt(360) + 360;
 
                 Animation wait_10sec = (new RotateAnimation(0, angle, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f));
                 wait_10sec.setFillAfter(true);
@@ -159,7 +160,7 @@ public class Main3Activity extends AppCompatActivity {
                 button_Resume.setVisibility(Button.GONE);
                 button_Reset.setVisibility(Button.GONE);
 
-                angle = random.nextInt() + 360;
+                angle = random.nextInt(360) + 360;
 
                 Animation wait_10sec = (new RotateAnimation(0, angle, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f));
                 wait_10sec.setFillAfter(true);
@@ -220,7 +221,7 @@ public class Main3Activity extends AppCompatActivity {
                 button_Resume.setVisibility(Button.GONE);
                 button_Reset.setVisibility(Button.GONE);
 
-                angle = random.nextInt() + 360;
+                angle = random.nextInt(360) + 360;
 
                 Animation wait_10sec = (new RotateAnimation(0, angle, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f));
                 wait_10sec.setFillAfter(true);
@@ -277,4 +278,16 @@ public class Main3Activity extends AppCompatActivity {
     public void info_activity_3(View view) {
         Intent intent = new Intent(Main3Activity.this, Main6Activity.class);
         startActivity(intent); }
+
+    @Override
+    protected void onDestroy() {
+        Handler handler = getWindow().getDecorView().getHandler();
+        if (handler != null) { // a toss still waiting would start a released player
+            handler.removeCallbacksAndMessages(null);
+        }
+        mediaPlayer1.release();
+        mediaPlayer2.release();
+        flip_coin_sound_activity3.release();
+        super.onDestroy();
+    }
 }

@@ -42,7 +42,7 @@ public class Main4Activity extends AppCompatActivity {
     }
 
     public void Go_back_to_MainActivity_onclick_LinearLayout(View view) {
-        Intent intent = new Intent(Main4Activity.this, Main2Activity.class);
+        Intent intent = new Intent(Main4Activity.this, MainActivity.class);
         startActivity(intent);
     }
 

@@ -3,6 +3,7 @@ package com.lanvetra.headortail.eurocointossheadortail;
 import android.content.Intent;
 import android.media.MediaPlayer;
 import android.os.Bundle;
+import android.os.Handler;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.view.animation.AccelerateDecelerateInterpolator;
@@ -117,7 +118,7 @@ public class MainActivity extends AppCompatActivity {
 
                 button_Reset.setVisibility(View.GONE);
 
-                angle = random.nextInt()+360;
+                angle = random.nextInt(360)+360;
                 RotateAnimation rotateAnimation = new RotateAnimation(0,angle,
                         Animation.RELATIVE_TO_SELF,0.5f,
                         Animation.RELATIVE_TO_SELF,0.5f);
@@ -188,7 +189,7 @@ public class MainActivity extends AppCompatActivity {
                 button_Reset.setVisibility(View.GONE);
 
 
-                angle = random.nextInt()+360;
+                angle = random.nextInt(360)+360;
                 RotateAnimation rotateAnimation = new RotateAnimation(0,angle,
                         Animation.RELATIVE_TO_SELF,0.5f,
                         Animation.RELATIVE_TO_SELF,0.5f);
@@ -258,7 +259,7 @@ public class MainActivity extends AppCompatActivity {
 
                 button_Reset.setVisibility(View.GONE);
 
-                angle = random.nextInt()+360;
+                angle = random.nextInt(360)+360;
                 RotateAnimation rotateAnimation = new RotateAnimation(0,angle,
                         Animation.RELATIVE_TO_SELF,0.5f,
                         Animation.RELATIVE_TO_SELF,0.5f);
@@ -327,5 +328,17 @@ public class MainActivity extends AppCompatActivity {
     public void info_activity_1(View v) {
         Intent intent = new Intent(this, Main4Activity.class);
         startActivity(intent);
+    }
+
+    @Override
+    protected void onDestroy() {
+        Handler handler = getWindow().getDecorView().getHandler();
+        if (handler != null) { // a toss still waiting would start a released player
+            handler.removeCallbacksAndMessages(null);
+        }
+        mediaPlayer1.release();
+        mediaPlayer2.release();
+        flip_coin_sound.release();
+        super.onDestroy();
     }
 }

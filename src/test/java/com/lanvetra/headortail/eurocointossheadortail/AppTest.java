@@ -22,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
@@ -85,11 +86,21 @@ public class AppTest {
     }
 
     @Test
+    public void closingScreens2And3MidTossReleasesTheirSounds() {
+        ActivityController<Main2Activity> two = Robolectric.buildActivity(Main2Activity.class).setup();
+        Main2Activity a2 = two.get();
+        closeMidToss(two, R.id.button_start_Go, a2.mediaPlayer1, a2.mediaPlayer2, a2.flip_coin_sound_activity2);
+        ActivityController<Main3Activity> three = Robolectric.buildActivity(Main3Activity.class).setup();
+        Main3Activity a3 = three.get();
+        closeMidToss(three, R.id.button_now, a3.mediaPlayer1, a3.mediaPlayer2, a3.flip_coin_sound_activity3);
+    }
+
+    @Test
     public void screen4LeadsBack() {
         Main4Activity a = open(Main4Activity.class);
         click(a, R.id.LinearLayout_Go_back_to_Main3Activity, Main3Activity.class);
         click(a, R.id.button_Go_back_to_Main3Activity, Main3Activity.class);
-        click(a, R.id.LinearLayout_Go_back_to_MainActivity, Main2Activity.class);
+        click(a, R.id.LinearLayout_Go_back_to_MainActivity, MainActivity.class);
         click(a, R.id.button_Go_back_to_MainActivity, MainActivity.class);
     }
 
@@ -132,6 +143,20 @@ public class AppTest {
         assertFalse(otherSound.isPlaying());
         onlyTossButtonShown(a, nextButton);
         click(a, move, target);
+    }
+
+    /** Taps a toss button, closes the screen while the coin spins, and waits out the spin. */
+    private static void closeMidToss(ActivityController<?> screen, int button, MediaPlayer... sounds) {
+        for (MediaPlayer sound : sounds) { // as on a phone, a released player throws when started
+            shadowOf(sound).setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE);
+        }
+        assertShown(screen.get(), button);
+        screen.get().findViewById(button).performClick();
+        screen.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(6500));
+        for (MediaPlayer sound : sounds) {
+            assertEquals(ShadowMediaPlayer.State.END, shadowOf(sound).getState());
+        }
     }
 
     private static void onlyTossButtonShown(Activity a, int shown) {
