@@ -43,10 +43,10 @@ public class Main2Activity extends AppCompatActivity {
         MobileAds.initialize(this,
                 getString(R.string.APPLICATION_ID));
 
-        AdView gmail = findViewById(R.id.adView);
+        AdView mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder()
                 .build();
-        gmail.loadAd(adRequest);
+        mAdView.loadAd(adRequest);
 
         mediaPlayer1 = MediaPlayer.create(this, R.raw.head_wins);
         mediaPlayer2 = MediaPlayer.create(this, R.raw.tail_wins);
@@ -96,11 +96,11 @@ public class Main2Activity extends AppCompatActivity {
 
                 angle = random.nextInt(360) + 360;
 
-                Animation wait_10sec = (new RotateAnimation(0, angle, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f));
-                wait_10sec.setFillAfter(true);
-                wait_10sec.setDuration(6000);
-                wait_10sec.setInterpolator(new AccelerateDecelerateInterpolator());
-                image_coin_vartical_1_tail_euro.startAnimation(wait_10sec);
+                Animation rotateAnimation = new RotateAnimation(0, angle, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
+                rotateAnimation.setFillAfter(true);
+                rotateAnimation.setDuration(6000);
+                rotateAnimation.setInterpolator(new AccelerateDecelerateInterpolator());
+                image_coin_vartical_1_tail_euro.startAnimation(rotateAnimation);
                 image_coin_vartical_1_tail_euro.animate().alpha(0.0f).setDuration(8000);
 
                 image_euro_2_side_1_tail_euro.postDelayed(new Runnable() {
@@ -157,11 +157,11 @@ public class Main2Activity extends AppCompatActivity {
 
                 angle = random.nextInt(360) + 360;
 
-                Animation wait_10sec = (new RotateAnimation(0, angle, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f));
-                wait_10sec.setFillAfter(true);
-                wait_10sec.setDuration(6000);
-                wait_10sec.setInterpolator(new AccelerateDecelerateInterpolator());
-                image_coin_vartical_2_head_one.startAnimation(wait_10sec);
+                Animation rotateAnimation = new RotateAnimation(0, angle, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
+                rotateAnimation.setFillAfter(true);
+                rotateAnimation.setDuration(6000);
+                rotateAnimation.setInterpolator(new AccelerateDecelerateInterpolator());
+                image_coin_vartical_2_head_one.startAnimation(rotateAnimation);
                 image_coin_vartical_2_head_one.animate().alpha(0.0f).setDuration(8000);
 
                 image_euro_2_side_2_head_one.postDelayed(new Runnable() {
@@ -215,11 +215,11 @@ public class Main2Activity extends AppCompatActivity {
 
                 angle = random.nextInt(360) + 360;
 
-                Animation wait_10sec = (new RotateAnimation(0, angle, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f));
-                wait_10sec.setFillAfter(true);
-                wait_10sec.setDuration(6000);
-                wait_10sec.setInterpolator(new AccelerateDecelerateInterpolator());
-                image_coin_vartical_3_tail_euro.startAnimation(wait_10sec);
+                Animation rotateAnimation = new RotateAnimation(0, angle, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
+                rotateAnimation.setFillAfter(true);
+                rotateAnimation.setDuration(6000);
+                rotateAnimation.setInterpolator(new AccelerateDecelerateInterpolator());
+                image_coin_vartical_3_tail_euro.startAnimation(rotateAnimation);
                 image_coin_vartical_3_tail_euro.animate().alpha(0.0f).setDuration(8000);
 
                 image_euro_2_side_3_tail_euro.postDelayed(new Runnable() {

@@ -42,10 +42,10 @@ public class Main3Activity extends AppCompatActivity {
         MobileAds.initialize(this,
                 getString(R.string.APPLICATION_ID));
 
-        AdView gmail = findViewById(R.id.adView);
+        AdView mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder()
                 .build();
-        gmail.loadAd(adRequest);
+        mAdView.loadAd(adRequest);
 
         mediaPlayer1 = MediaPlayer.create(this, R.raw.head_wins);
         mediaPlayer2 = MediaPlayer.create(this, R.raw.tail_wins);
@@ -98,11 +98,11 @@ public class Main3Activity extends AppCompatActivity {
 
                 angle = random.nextInt(360) + 360;
 
-                Animation wait_10sec = (new RotateAnimation(0, angle, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f));
-                wait_10sec.setFillAfter(true);
-                wait_10sec.setDuration(6000);
-                wait_10sec.setInterpolator(new AccelerateDecelerateInterpolator());
-                image_coin_vartical_1.startAnimation(wait_10sec);
+                Animation rotateAnimation = new RotateAnimation(0, angle, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
+                rotateAnimation.setFillAfter(true);
+                rotateAnimation.setDuration(6000);
+                rotateAnimation.setInterpolator(new AccelerateDecelerateInterpolator());
+                image_coin_vartical_1.startAnimation(rotateAnimation);
                 image_coin_vartical_1.animate().alpha(0.0f).setDuration(8000);
 
                 image_euro_2_side_1.postDelayed(new Runnable() {
@@ -162,11 +162,11 @@ public class Main3Activity extends AppCompatActivity {
 
                 angle = random.nextInt(360) + 360;
 
-                Animation wait_10sec = (new RotateAnimation(0, angle, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f));
-                wait_10sec.setFillAfter(true);
-                wait_10sec.setDuration(6000);
-                wait_10sec.setInterpolator(new AccelerateDecelerateInterpolator());
-                image_coin_vartical_2.startAnimation(wait_10sec);
+                Animation rotateAnimation = new RotateAnimation(0, angle, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
+                rotateAnimation.setFillAfter(true);
+                rotateAnimation.setDuration(6000);
+                rotateAnimation.setInterpolator(new AccelerateDecelerateInterpolator());
+                image_coin_vartical_2.startAnimation(rotateAnimation);
                 image_coin_vartical_2.animate().alpha(0.0f).setDuration(8000);
 
                 image_euro_2_side_2.postDelayed(new Runnable() {
@@ -223,11 +223,11 @@ public class Main3Activity extends AppCompatActivity {
 
                 angle = random.nextInt(360) + 360;
 
-                Animation wait_10sec = (new RotateAnimation(0, angle, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f));
-                wait_10sec.setFillAfter(true);
-                wait_10sec.setDuration(6000);
-                wait_10sec.setInterpolator(new AccelerateDecelerateInterpolator());
-                image_coin_vartical_3.startAnimation(wait_10sec);
+                Animation rotateAnimation = new RotateAnimation(0, angle, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
+                rotateAnimation.setFillAfter(true);
+                rotateAnimation.setDuration(6000);
+                rotateAnimation.setInterpolator(new AccelerateDecelerateInterpolator());
+                image_coin_vartical_3.startAnimation(rotateAnimation);
                 image_coin_vartical_3.animate().alpha(0.0f).setDuration(8000);
 
                 image_euro_2_side_3.postDelayed(new Runnable() {

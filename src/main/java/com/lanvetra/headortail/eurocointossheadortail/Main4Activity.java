@@ -20,10 +20,10 @@ public class Main4Activity extends AppCompatActivity {
         MobileAds.initialize(this,
                 getString(R.string.APPLICATION_ID));
 
-        AdView gmail = findViewById(R.id.adView);
+        AdView mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder()
                 .build();
-        gmail.loadAd(adRequest);
+        mAdView.loadAd(adRequest);
     }
 
     public void Go_back_to_Main3Activity_onclick(View view) {
